@@ -1,0 +1,6 @@
+// Stand-in for the old ad SDK's AdRequest: the ad service is not rebuilt here, so a request
+// carries nothing.
+package com.google.ads;
+
+public class AdRequest {
+}
