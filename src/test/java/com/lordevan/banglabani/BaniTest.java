@@ -97,10 +97,10 @@ public class BaniTest {
 		return rows;
 	}
 
-	static List<String> stored(String where) {
+	static List<String> stored(String where, String... args) {
 		List<String> rows = new ArrayList<String>();
 		Cursor c = new ReadDatabase(null).myDatabase.rawQuery(
-				"SELECT content, IFNULL(writer, '') FROM content WHERE " + where, null);
+				"SELECT content, IFNULL(writer, '') FROM content WHERE " + where, args);
 		while (c.moveToNext()) {
 			rows.add(c.getString(0) + "|" + c.getString(1));
 		}
@@ -115,9 +115,9 @@ public class BaniTest {
 		TabHost tabs = (TabHost) bani.findViewById(R.id.myTab);
 		assertEquals("tag1", tabs.getCurrentTabTag());
 		assertEquals("জীবন ও সফলতা", shadowOf(shadowOf(tabs).getSpecByTag("tag1")).getIndicatorLabel());
-		assertEquals(stored("category='life'"), shown(list(bani, R.id.listView1)));
+		assertEquals(stored("category=?", "life"), shown(list(bani, R.id.listView1)));
 
-		assertEquals(stored("1"), shown(list(open("all", "সমন্নিত"), R.id.listView1)));
+		assertEquals(stored("1=1"), shown(list(open("all", "সমন্নিত"), R.id.listView1)));
 	}
 
 	@Test
@@ -151,7 +151,7 @@ public class BaniTest {
 		tap(list(bani, R.id.listView1), 0);
 		int id = bani.baniItems[0].Id;
 		assertEquals(View.GONE, noFavorite.getVisibility());
-		assertEquals(stored("id=" + id), shown(favourites));
+		assertEquals(stored("id=?", String.valueOf(id)), shown(favourites));
 
 		BaniObject[] before = bani.baniItems;
 		tap(favourites, 0);
@@ -176,7 +176,7 @@ public class BaniTest {
 	@Test
 	public void longPressCopiesTheEntryFromEitherList() {
 		// id 11 has a writer, id 15 has none; as favourites they list in that order.
-		new ReadDatabase(null).myDatabase.execSQL("UPDATE content SET favourite=1 WHERE id IN (11,15);");
+		new ReadDatabase(null).myDatabase.execSQL("UPDATE content SET favourite=1 WHERE id IN (?,?)", new Object[] {11, 15});
 		Bani bani = open("love", "প্রেম-ভালোবাসা ও বিয়ে");
 		ListView list = list(bani, R.id.listView1);
 		ListView favourites = list(bani, R.id.listFavorite);

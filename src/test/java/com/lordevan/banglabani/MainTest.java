@@ -56,7 +56,7 @@ public class MainTest {
 		// The second launch finds the file in place and goes on from its counter.
 		assertEquals("ধর্মে কোনো জবরদস্তি নেই।", view(launch(), R.id.baniToday).getText().toString());
 
-		new ReadDatabase(null).myDatabase.execSQL("UPDATE content SET lunched=41 WHERE id=1;");
+		new ReadDatabase(null).myDatabase.execSQL("UPDATE content SET lunched=? WHERE id=1", new Object[] {41});
 		Main wrapped = launch();
 		assertEquals("ভালোবাসা দিলে ভালোবাসা মেলে।", view(wrapped, R.id.baniToday).getText().toString());
 		// That entry has no writer: the view keeps the layout's empty text.
