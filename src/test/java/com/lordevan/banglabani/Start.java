@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Starts the app as its launcher would, under Robolectric: `mvn test -Dtest=Start`. Prints the
+ * Starts the app as its launcher would, under Robolectric: `mvn -q test -Dtest=Start`. Prints the
  * splash's saying and writer, then, after its 5 s, the menu it opens.
  */
 @RunWith(RobolectricTestRunner.class)
