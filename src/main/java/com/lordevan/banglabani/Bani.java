@@ -77,9 +77,10 @@ public class Bani extends Activity {
 		list.setOnItemClickListener(new OnItemClickListener(){
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 				Button fav=(Button)view.findViewById(R.id.btnFavorite);
-				// updateFavorite flips the stored flag and returns the new value, so the button is
-				// painted from the database state.
+				// updateFavorite flips the stored flag and returns the new value, so the button and
+				// the row's item (which the adapter paints a rebuilt row from) follow the database.
 				int currentFav=rdBani.updateFavorite(baniItems[position].Id);
+				baniItems[position].IsFavorite=currentFav;
 				if(currentFav==0){
 					// background id with not favorite
 					fav.setBackgroundResource(R.drawable.notfavorite);
@@ -122,6 +123,8 @@ public class Bani extends Activity {
 	}
 	
 	public void setBaniData(){
+		if(rdBani!=null)
+			rdBani.myDatabase.close();
 		rdBani=new ReadDatabase(showCategory);
 		baniItems=rdBani.setCategoryData(false);
 		try{
@@ -137,12 +140,17 @@ public class Bani extends Activity {
 		listFavorite = (ListView)findViewById(R.id.listFavorite);
 		rdFav=new ReadDatabase(showCategory);
 		baniFavItems=rdFav.setCategoryData(true);
-		// isFav is set only when the favourites query returned rows. Once hidden, the empty-list
-		// text is not shown again in this activity.
+		rdFav.myDatabase.close();
+		// isFav is set only when the favourites query returned rows. The empty-list text shows
+		// otherwise.
 		if(rdFav.isFav==true)
 		{
 			TextView noFav=(TextView)findViewById(R.id.noFavorite);
 			noFav.setVisibility(View.GONE);
+		}
+		else
+		{
+			findViewById(R.id.noFavorite).setVisibility(View.VISIBLE);
 		}
 		listFavorite.setAdapter(new BaniAdapter(Bani.this,R.layout.bani_layout,baniFavItems));
 	}
@@ -170,9 +178,9 @@ public class Bani extends Activity {
 			}
 			break;
 		case R.id.listFavorite:
-			selectedBani=baniFavItems[info.position].ItemDescription+"\n-- ";
+			selectedBani=baniFavItems[info.position].ItemDescription+"\n";
 			if(baniFavItems[info.position].ItemWriter!=null){
-				selectedBani+=baniFavItems[info.position].ItemWriter;
+				selectedBani+="-- "+baniFavItems[info.position].ItemWriter;
 			}
 			break;
 		// If neither list matches, selectedBani stays empty and an empty string is copied.

@@ -43,6 +43,7 @@ public class Main extends Activity {
          // A null category is enough because setTodayBani never reads it.
          ReadDatabase rd=new ReadDatabase(null);
          rd.setTodayBani();
+         rd.myDatabase.close();
          
          baniToday.setText(rd.baniToday);
          if(rd.baniTodayWriter!=null)

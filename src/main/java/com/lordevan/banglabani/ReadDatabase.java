@@ -33,6 +33,7 @@ public class ReadDatabase {
 			c = myDatabase.rawQuery(sql,null);
 			c.moveToFirst();
 			lunched= c.getInt(c.getColumnIndex("lunched"));
+			c.close();
 			lunched++;
 			
 			// The counter cycles through 0..41. A stored 41 becomes 42, which wraps to 0.
@@ -44,6 +45,7 @@ public class ReadDatabase {
 			c.moveToFirst();
 			baniToday= c.getString(c.getColumnIndex("content"));
 			baniTodayWriter=c.getString(c.getColumnIndex("writer"));
+			c.close();
 			
 			// The counter is saved only after the entry was read. If any step throws, the rest is
 			// skipped.
@@ -98,6 +100,7 @@ public class ReadDatabase {
 			i++;
 			c.moveToNext();
 		}
+		c.close();
 		// isFav means the query returned at least one row, whichever query ran.
 		if(listAdapterItems.length!=0)
 			isFav=true;
@@ -113,6 +116,7 @@ public class ReadDatabase {
 		c = myDatabase.rawQuery(sql,null);
 		c.moveToFirst();
 		int fav= c.getInt(c.getColumnIndex("favourite"));
+		c.close();
 		if(fav==0)
 			fav=1;
 		else

@@ -129,6 +129,8 @@ public class BaniTest {
 		tap(list, 2);
 		assertEquals(1, storedFavourite(id));
 		assertEquals(R.drawable.favorite, background(row(list, 2)));
+		// scrolled off and back: the adapter builds the row anew
+		assertEquals(R.drawable.favorite, background(list.getAdapter().getView(2, null, list)));
 		assertEquals(1, list(bani, R.id.listFavorite).getCount());
 
 		tap(list, 2);
@@ -185,6 +187,6 @@ public class BaniTest {
 		assertEquals(withWriter, copy(bani, list, positionOf(bani.baniItems, 11)));
 		assertEquals("ভালোবাসা দিলে ভালোবাসা মেলে।\n", copy(bani, list, positionOf(bani.baniItems, 15)));
 		assertEquals(withWriter, copy(bani, favourites, 0));
-		assertEquals("ভালোবাসা দিলে ভালোবাসা মেলে।\n-- ", copy(bani, favourites, 1));
+		assertEquals("ভালোবাসা দিলে ভালোবাসা মেলে।\n", copy(bani, favourites, 1));
 	}
 }
