@@ -143,14 +143,14 @@ public class Bani extends Activity {
 		rdFav.myDatabase.close();
 		// isFav is set only when the favourites query returned rows. The empty-list text shows
 		// otherwise.
+		TextView noFav=(TextView)findViewById(R.id.noFavorite);
 		if(rdFav.isFav==true)
 		{
-			TextView noFav=(TextView)findViewById(R.id.noFavorite);
 			noFav.setVisibility(View.GONE);
 		}
 		else
 		{
-			findViewById(R.id.noFavorite).setVisibility(View.VISIBLE);
+			noFav.setVisibility(View.VISIBLE);
 		}
 		listFavorite.setAdapter(new BaniAdapter(Bani.this,R.layout.bani_layout,baniFavItems));
 	}
