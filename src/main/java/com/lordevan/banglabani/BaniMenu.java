@@ -41,13 +41,13 @@ public class BaniMenu extends Activity {
 		menu.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				Intent bani=new Intent(BaniMenu.this,Bani.class);
 				// The clicked position indexes both arrays. Bani reads the extras under these same
 				// two keys.
-				bani.putExtra("clickedCategory",menu_category[arg2]);
-				bani.putExtra("clickedCategoryBN",menus[arg2]);
+				bani.putExtra("clickedCategory",menu_category[position]);
+				bani.putExtra("clickedCategoryBN",menus[position]);
 				startActivity(bani);
 				
 			}
