@@ -64,7 +64,6 @@ public class Bani extends Activity {
 		specs.setIndicator(categoryBn);
 		th.addTab(specs);
 		
-		specs=th.newTabSpec("tag1");
 		specs=th.newTabSpec("tag2");
 		specs.setContent(R.id.tab2);
 		specs.setIndicator("নির্বাচিত");
